@@ -1,0 +1,33 @@
+package com.landebex.mapmodroyalhighschool;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Both callbacks a() and a(int) set the same flag, so either one sends later loadAd calls down the
+ * c() branch.
+ */
+final class AdBannerListener extends com.google.android.gms.ads.AdListener {
+    private AdBannerController controller;
+
+    AdBannerListener(AdBannerController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void a() {
+        controller.adLoaded = true;
+    }
+
+    @Override
+    public final void a(int i) {
+        controller.adLoaded = true;
+    }
+
+    @Override
+    public final void d() {
+        AdView adView = controller.adView;
+        AdBannerController controller = this.controller;
+        // Retries loadAd after 10000 ms, or 10 seconds, on the view's own handler.
+        adView.postDelayed(() -> controller.loadAd(), 10000);
+    }
+}

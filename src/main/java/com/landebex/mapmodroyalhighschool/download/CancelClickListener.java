@@ -1,0 +1,21 @@
+package com.landebex.mapmodroyalhighschool.download;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.s;
+
+/**
+ * Routes the dialog's cancel button to the fragment, which cancels the task.
+ */
+final class CancelClickListener implements s {
+    private final DownloadDialogFragment fragment;
+
+    CancelClickListener(DownloadDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(MaterialDialog dialog, DialogAction which) {
+        fragment.onCancelButtonClicked();
+    }
+}
