@@ -55,11 +55,11 @@ public abstract class BaseContentActivity extends AppCompatActivity implements V
         actionButton.setOnClickListener(this);
 
         AppBarLayout appBarLayout = findViewById(R.id.appbar);
-        appBarLayout.a((appBarLayout1, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout1, verticalOffset) -> {
             int offsetAbs = Math.abs(verticalOffset);
-            int scrollRange = appBarLayout1.b();
+            int scrollRange = appBarLayout1.getTotalScrollRange();
 
-            // The title shows only when the absolute offset equals appBarLayout1.b(). The
+            // The title shows only when the absolute offset equals appBarLayout1.getTotalScrollRange(). The
             // visibility checks make each switch happen once per change, not on every scroll
             // event.
             if (offsetAbs - scrollRange == 0) {

@@ -2,12 +2,11 @@ package com.landebex.mapmodroyalhighschool.download;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.s;
 
 /**
  * Routes the dialog's cancel button to the fragment, which cancels the task.
  */
-final class CancelClickListener implements s {
+final class CancelClickListener implements MaterialDialog.SingleButtonCallback {
     private final DownloadDialogFragment fragment;
 
     CancelClickListener(DownloadDialogFragment fragment) {
@@ -15,7 +14,7 @@ final class CancelClickListener implements s {
     }
 
     @Override
-    public final void a(MaterialDialog dialog, DialogAction which) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         fragment.onCancelButtonClicked();
     }
 }

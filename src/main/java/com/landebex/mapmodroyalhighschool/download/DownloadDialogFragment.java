@@ -2,11 +2,11 @@ package com.landebex.mapmodroyalhighschool.download;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.p;
 
 /**
  * Shows progress while DownloadTask copies the file. Every way of closing the dialog cancels the
@@ -27,16 +27,16 @@ public final class DownloadDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final Dialog c() {
-        dialog = new p(h())
-                .b("Downloading...")
-                .a(true)
-                .a(false, 100, true)
-                .b(false)
-                .e("Cancel")
-                .b(new CancelClickListener(this))
-                .a(new ShowListener(this))
-                .b();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialog = new MaterialDialog.Builder(getActivity())
+                .content("Downloading...")
+                .autoDismiss(true)
+                .progress(false, 100, true)
+                .cancelable(false)
+                .negativeText("Cancel")
+                .onNegative(new CancelClickListener(this))
+                .showListener(new ShowListener(this))
+                .build();
         return dialog;
     }
 
@@ -58,13 +58,13 @@ public final class DownloadDialogFragment extends DialogFragment {
 
     /*package-private*/
     final void startTask() {
-        // Runs from ShowListener, after c() has assigned dialog, so the task never receives null.
+        // Runs from ShowListener, after onCreateDialog() has assigned dialog, so the task never receives null.
         task = new DownloadTask(dialog);
         task.execute(new Void[0]);
     }
 
     public static void show(AppCompatActivity appCompatActivity) {
         // The fragment is tagged "DownloadTask" in the activity's manager.
-        new DownloadDialogFragment().a(appCompatActivity.c(), "DownloadTask");
+        new DownloadDialogFragment().show(appCompatActivity.getSupportFragmentManager(), "DownloadTask");
     }
 }

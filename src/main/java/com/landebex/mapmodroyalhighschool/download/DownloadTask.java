@@ -73,7 +73,7 @@ final class DownloadTask extends AsyncTask {
         Long[] longArr = (Long[]) objectArr;
         MaterialDialog dialog = (MaterialDialog) dialogRef.get();
         if (dialog != null) {
-            dialog.a((int) longArr[0].longValue());
+            dialog.setProgress((int) longArr[0].longValue());
         }
     }
 
@@ -82,9 +82,9 @@ final class DownloadTask extends AsyncTask {
         // Runs after every copy that was not cancelled, with the same text whatever the outcome.
         MaterialDialog dialog = (MaterialDialog) dialogRef.get();
         if (dialog != null) {
-            dialog.a("Download complete!");
-            dialog.a(DialogAction.POSITIVE, "Done");
-            dialog.a(DialogAction.NEGATIVE, null);
+            dialog.setContent("Download complete!");
+            dialog.setActionButton(DialogAction.POSITIVE, "Done");
+            dialog.setActionButton(DialogAction.NEGATIVE, null);
         }
     }
 }

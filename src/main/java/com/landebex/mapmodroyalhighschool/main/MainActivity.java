@@ -34,13 +34,13 @@ public class MainActivity extends BaseContentActivity {
         // Does not call super, so Back alone never closes this screen. Only the dialog's two
         // buttons finish it.
         new MaterialDialog.Builder(this)
-                .a("Rate this App")
-                .a(GravityEnum.CENTER)
-                .a(R.layout.item_rating, true)
-                .c("Exit")
-                .d("Rate now")
-                .a(new ExitClickListener(this)).c(new RateClickListener(this))
-                .c();
+                .title("Rate this App")
+                .titleGravity(GravityEnum.CENTER)
+                .customView(R.layout.item_rating, true)
+                .neutralText("Exit")
+                .positiveText("Rate now")
+                .onNeutral(new ExitClickListener(this)).onPositive(new RateClickListener(this))
+                .show();
     }
 
     @Override
@@ -65,13 +65,13 @@ public class MainActivity extends BaseContentActivity {
             String inlineString = getString(R.string.notif_consent_content)
                     .replace("{privacy_policy}", this.getString(R.string.privacy_url));
             new MaterialDialog.Builder(this)
-                    .a(R.string.notif_consent_title)
-                    .b(Html.fromHtml(inlineString))
-                    .b(R.string.action_consent_accept)
-                    .c(R.string.action_consent_ignore)
-                    .b(GravityEnum.CENTER)
-                    .a(new GdprDismissListener(prefs))
-                    .c();
+                    .title(R.string.notif_consent_title)
+                    .content(Html.fromHtml(inlineString))
+                    .positiveText(R.string.action_consent_accept)
+                    .negativeText(R.string.action_consent_ignore)
+                    .contentGravity(GravityEnum.CENTER)
+                    .dismissListener(new GdprDismissListener(prefs))
+                    .show();
         }
 
         // Title and subtitle both show the app name.
