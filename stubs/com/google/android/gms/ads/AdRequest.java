@@ -5,6 +5,9 @@ package com.google.android.gms.ads;
  * carries nothing, since a load here always serves an empty ad.
  */
 public final class AdRequest {
+    /** How long a load of an empty ad takes. */
+    static final long LOAD_MILLIS = 500;
+
     AdRequest() {
     }
 }

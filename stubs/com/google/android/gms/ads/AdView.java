@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the ad SDK's banner view, which is not served. A load serves an empty ad: it
- * completes later on the main thread, as a real load is asynchronous, and then tells the
- * listener a().
+ * completes half a second later on the main thread, as a real load takes a while, and then
+ * tells the listener a().
  */
 public class AdView extends FrameLayout {
     private AdListener listener;
@@ -27,12 +27,12 @@ public class AdView extends FrameLayout {
     /** Loads an ad. */
     public final void a(AdRequest request) {
         loading = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             loading = false;
             if (listener != null) {
                 listener.a();
             }
-        });
+        }, AdRequest.LOAD_MILLIS);
     }
 
     /** True while a load runs. */

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 /**
  * Stand-in for the ad SDK's full-screen ad, which is not served. A load serves an empty ad: it
- * completes later on the main thread, as a real load is asynchronous, and then tells the
- * listener a(). Showing it uses it up.
+ * completes half a second later on the main thread, as a real load takes a while, and then
+ * tells the listener a(). Showing it uses it up.
  */
 public final class InterstitialAd {
     private AdListener listener;
@@ -26,12 +26,12 @@ public final class InterstitialAd {
 
     /** Loads an ad. */
     public final void a(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             loaded = true;
             if (listener != null) {
                 listener.a();
             }
-        });
+        }, AdRequest.LOAD_MILLIS);
     }
 
     /** True once an ad has loaded and until it is shown. */

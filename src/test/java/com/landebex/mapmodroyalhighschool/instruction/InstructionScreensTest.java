@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.text.Html;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.e;
 import com.landebex.mapmodroyalhighschool.R;
@@ -29,6 +31,11 @@ public class InstructionScreensTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Lets the stand-in's ad loads complete. */
+    private static void loadAds() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static String text(Activity activity, int id) {
@@ -59,19 +66,18 @@ public class InstructionScreensTest {
     }
 
     @Test
-    public void interstitialIsShownOnLoadOrElseOnTheButton() {
+    public void interstitialIsLoadedOnCreateAndShownOnLoadOrOnTheButton() {
         HowToActivity howTo = Robolectric.setupActivity(HowToActivity.class);
-        // A loaded ad that no listener has shown is shown by the button.
+        // Without HowToAdListener the ad requested in onCreate stays loaded until the button.
         howTo.interstitialAd.a(new AdListener());
-        howTo.interstitialAd.a(new e().a());
-        shadowOf(Looper.getMainLooper()).idle();
+        loadAds();
         assertTrue(howTo.interstitialAd.a());
         pressAction(howTo, InstructionActivity.class);
         assertFalse(howTo.interstitialAd.a());
 
         howTo.interstitialAd.a(new HowToAdListener(howTo));
         howTo.interstitialAd.a(new e().a());
-        shadowOf(Looper.getMainLooper()).idle();
+        loadAds();
         assertFalse(howTo.interstitialAd.a());
         // With no ad loaded the button still leads on.
         pressAction(howTo, InstructionActivity.class);
