@@ -3,8 +3,8 @@ package com.landebex.mapmodroyalhighschool;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Both callbacks a() and a(int) set the same flag, so either one sends later loadAd calls down the
- * c() branch.
+ * Only a loaded ad, a(), sets the flag that sends later loadAd calls down the c() branch; after a
+ * failed load, a(int), the next loadAd requests a new ad.
  */
 final class AdBannerListener extends com.google.android.gms.ads.AdListener {
     private AdBannerController controller;
@@ -20,7 +20,6 @@ final class AdBannerListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public final void a(int i) {
-        controller.adLoaded = true;
     }
 
     @Override

@@ -37,6 +37,13 @@ public class BaseContentActivityTest {
         screen.pause().resume();
         assertFalse(adView.b());
 
+        // A failed load is requested again on the next loadAd, not resumed.
+        AdBannerController failed = new AdBannerController(adView);
+        new AdBannerListener(failed).a(2);
+        failed.loadAd();
+        assertTrue(adView.b());
+        idleFor(Duration.ofSeconds(1));
+
         AdBannerController controller = new AdBannerController(adView);
         new AdBannerListener(controller).d();
         idleFor(Duration.ofMillis(9999));

@@ -27,18 +27,20 @@ final class DownloadTask extends AsyncTask {
     /**
      * Copies a bundled asset into the public Downloads directory. No network is involved.
      */
-    private Void downloadFile() {
-        Void result = null;
+    private Exception downloadFile() {
+        Exception result = null;
         MaterialDialog dialog = (MaterialDialog) dialogRef.get();
         if (dialog != null) {
             AssetManager assets = dialog.getContext().getAssets();
             File downloadDir = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS);
+            File file = new File(downloadDir, "hello-neighbor.mcworld");
+            InputStream in = null;
+            OutputStream out = null;
             try {
                 Thread.sleep(10);
-                InputStream in = assets.open("hello-neighbor.mcworld");
-                OutputStream out = new FileOutputStream(new File(downloadDir,
-                        "hello-neighbor.mcworld"));
+                in = assets.open("hello-neighbor.mcworld");
+                out = new FileOutputStream(file);
                 byte[] buf = new byte[100];
                 int len;
                 long total = 0;
@@ -52,12 +54,22 @@ final class DownloadTask extends AsyncTask {
                     // an int.
                     publishProgress(new Long[]{(100 * total) / fileLen});
                 }
-                // Any exception skips these closes and is swallowed. The result is null whether or
-                // not the copy finished.
                 in.close();
                 out.close();
-            } catch (Exception ignore) {
-
+            } catch (Exception e) {
+                // The result is the failure, or null once the copy finished. A failed copy closes
+                // its streams and leaves no partial file.
+                result = e;
+                try {
+                    if (in != null) {
+                        in.close();
+                    }
+                    if (out != null) {
+                        out.close();
+                        file.delete();
+                    }
+                } catch (Exception ignore) {
+                }
             }
         }
         return result;
@@ -79,10 +91,10 @@ final class DownloadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object object) {
-        // Runs after every copy that was not cancelled, with the same text whatever the outcome.
+        // Runs after every copy that was not cancelled; object is the failure, or null.
         MaterialDialog dialog = (MaterialDialog) dialogRef.get();
         if (dialog != null) {
-            dialog.setContent("Download complete!");
+            dialog.setContent(object == null ? "Download complete!" : "Download failed!");
             dialog.setActionButton(DialogAction.POSITIVE, "Done");
             dialog.setActionButton(DialogAction.NEGATIVE, null);
         }

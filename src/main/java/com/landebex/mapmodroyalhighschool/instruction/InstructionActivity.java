@@ -81,7 +81,10 @@ public class InstructionActivity extends BaseContentActivity {
                 if (grantResults.length > 0) {
                     // Only the first result is read; storagePermissions holds exactly one entry.
                     boolean denied = grantResults[0] != PackageManager.PERMISSION_GRANTED;
-                    startDownload(denied);
+                    // A denial is not asked again here; pressing Download asks once more.
+                    if (!denied) {
+                        startDownload(denied);
+                    }
                 }
                 break;
         }

@@ -3,7 +3,6 @@ package com.landebex.mapmodroyalhighschool.instruction;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +84,15 @@ public class InstructionDownloadTest {
     }
 
     @Test
+    public void aCopyThatCannotBeWrittenIsReportedAsFailed() {
+        shadowOf(screen.getApplication()).grantPermissions(WRITE);
+        copy.mkdirs();
+        MaterialDialog dialog = pressDownload();
+        runBackground();
+        assertEquals("Download failed!", dialog.getContentView().getText().toString());
+    }
+
+    @Test
     public void cancelBackOrDismissStopsTheCopy() {
         shadowOf(screen.getApplication()).grantPermissions(WRITE);
         for (int way = 0; way < 3; way++) {
@@ -112,8 +120,9 @@ public class InstructionDownloadTest {
 
         screen.onRequestPermissionsResult(23, new String[0], new int[0]);
         assertSame(request, shadowOf(screen).getLastRequestedPermission());
+        // A denial is final until the user presses Download again: no request loop.
         screen.onRequestPermissionsResult(23, WRITE, new int[]{PackageManager.PERMISSION_DENIED});
-        assertNotSame(request, shadowOf(screen).getLastRequestedPermission());
+        assertSame(request, shadowOf(screen).getLastRequestedPermission());
 
         shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
