@@ -30,11 +30,11 @@ public abstract class BaseContentActivity extends AppCompatActivity implements V
     protected abstract int getLayoutId();
 
     /**
-     * Despite the name, this only sets or clears the light-status-bar flag and keeps every other
+     * Sets or clears the light-status-bar flag and keeps every other
      * visibility bit. That flag exists only from API 23, hence the guard.
      */
-    private void setFullscreen(boolean enable) {
-        if (Build.VERSION.SDK_INT >= 23) {
+    private void setLightStatusBar(boolean enable) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             int systemUIVisibility = decorView.getSystemUiVisibility();
             // true sets the flag and false clears it.
@@ -65,11 +65,11 @@ public abstract class BaseContentActivity extends AppCompatActivity implements V
             if (offsetAbs - scrollRange == 0) {
                 if (titleView.getVisibility() != View.VISIBLE) {
                     titleView.setVisibility(View.VISIBLE);
-                    setFullscreen(false);
+                    setLightStatusBar(false);
                 }
             } else if (titleView.getVisibility() != View.INVISIBLE) {
                 titleView.setVisibility(View.INVISIBLE);
-                setFullscreen(true);
+                setLightStatusBar(true);
             }
         });
 

@@ -56,7 +56,7 @@ public class InstructionActivity extends BaseContentActivity {
     @Override
     public void onClick(View v) {
         // Below API 23 the permission is granted at install, so denied stays false.
-        boolean denied = Build.VERSION.SDK_INT >= 23 &&
+        boolean denied = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED);
         startDownload(denied);
