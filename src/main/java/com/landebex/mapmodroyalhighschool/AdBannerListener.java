@@ -1,7 +1,5 @@
 package com.landebex.mapmodroyalhighschool;
 
-import com.google.android.gms.ads.AdView;
-
 /**
  * Only a loaded ad, a(), sets the flag that sends later loadAd calls down the c() branch; after a
  * failed load, a(int), the next loadAd requests a new ad.
@@ -24,9 +22,7 @@ final class AdBannerListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public final void d() {
-        AdView adView = controller.adView;
-        AdBannerController controller = this.controller;
         // Retries loadAd after 10000 ms, or 10 seconds, on the view's own handler.
-        adView.postDelayed(() -> controller.loadAd(), 10000);
+        controller.adView.postDelayed(() -> controller.loadAd(), 10000);
     }
 }

@@ -1,6 +1,5 @@
 package com.landebex.mapmodroyalhighschool;
 
-import android.os.AsyncTask;
 import android.view.View;
 
 /**
@@ -15,9 +14,8 @@ final class SplashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AsyncTask asyncTask = new SplashLoadTask(this);
         // Called before execute so the button changes state before the wait begins.
         activity.loadingButton.a();
-        asyncTask.execute(new String[0]);
+        new SplashLoadTask(this).execute();
     }
 }

@@ -13,7 +13,6 @@ final class RateClickListener implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction action) {
-        MainActivity activity = this.activity;
         // Store listing for this app's own package. Keep it in sync if the application id changes.
         String playStoreUrl = "https://play.google.com/store/apps/details?id=com.landebex.mapmodroyalhighschool";
         UrlLauncher.openUrl(activity, playStoreUrl);
