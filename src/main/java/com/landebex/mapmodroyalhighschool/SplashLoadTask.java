@@ -8,7 +8,7 @@ import com.landebex.mapmodroyalhighschool.main.MainActivity;
 /**
  * Waits in the background and then opens MainActivity from the splash activity.
  */
-final class SplashLoadTask extends AsyncTask {
+final class SplashLoadTask extends AsyncTask<String, Void, String> {
     private SplashClickListener listener;
 
     SplashLoadTask(SplashClickListener listener) {
@@ -29,13 +29,12 @@ final class SplashLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objectArr) {
+    protected final String doInBackground(String... params) {
         return simulateLoad();
     }
 
     @Override
-    protected final void onPostExecute(Object object) {
-        String status = (String) object;
+    protected final void onPostExecute(String status) {
         // Only the exact "done" string opens MainActivity.
         if (status.equals("done")) {
             Intent intent = new Intent(listener.activity, MainActivity.class);

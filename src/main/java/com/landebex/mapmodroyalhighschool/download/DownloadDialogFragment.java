@@ -60,7 +60,7 @@ public final class DownloadDialogFragment extends DialogFragment {
     final void startTask() {
         // Runs from ShowListener, after onCreateDialog() has assigned dialog, so the task never receives null.
         task = new DownloadTask(dialog);
-        task.execute(new Void[0]);
+        task.execute();
     }
 
     public static void show(AppCompatActivity appCompatActivity) {

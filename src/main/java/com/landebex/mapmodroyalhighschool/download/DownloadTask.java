@@ -17,8 +17,8 @@ import java.lang.ref.WeakReference;
  * Holds the dialog weakly so a pending copy does not keep it alive. Each step skips its work once
  * the dialog is gone.
  */
-final class DownloadTask extends AsyncTask {
-    private final WeakReference dialogRef;
+final class DownloadTask extends AsyncTask<Void, Long, Exception> {
+    private final WeakReference<MaterialDialog> dialogRef;
 
     DownloadTask(MaterialDialog dialog) {
         dialogRef = new WeakReference<>(dialog);
@@ -29,7 +29,7 @@ final class DownloadTask extends AsyncTask {
      */
     private Exception downloadFile() {
         Exception result = null;
-        MaterialDialog dialog = (MaterialDialog) dialogRef.get();
+        MaterialDialog dialog = dialogRef.get();
         if (dialog != null) {
             AssetManager assets = dialog.getContext().getAssets();
             File downloadDir = Environment.getExternalStoragePublicDirectory(
@@ -52,7 +52,7 @@ final class DownloadTask extends AsyncTask {
                     // Multiplying first keeps integer precision. With fileLen 1000 and total 300,
                     // this gives 100*300/1000 = 30. total is a long, so 100*total cannot overflow
                     // an int.
-                    publishProgress(new Long[]{(100 * total) / fileLen});
+                    publishProgress((100 * total) / fileLen);
                 }
                 in.close();
                 out.close();
@@ -76,25 +76,24 @@ final class DownloadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objectArr) {
+    protected final Exception doInBackground(Void... params) {
         return downloadFile();
     }
 
     @Override
-    protected final void onProgressUpdate(Object[] objectArr) {
-        Long[] longArr = (Long[]) objectArr;
-        MaterialDialog dialog = (MaterialDialog) dialogRef.get();
+    protected final void onProgressUpdate(Long... values) {
+        MaterialDialog dialog = dialogRef.get();
         if (dialog != null) {
-            dialog.setProgress((int) longArr[0].longValue());
+            dialog.setProgress((int) values[0].longValue());
         }
     }
 
     @Override
-    protected final void onPostExecute(Object object) {
-        // Runs after every copy that was not cancelled; object is the failure, or null.
-        MaterialDialog dialog = (MaterialDialog) dialogRef.get();
+    protected final void onPostExecute(Exception error) {
+        // Runs after every copy that was not cancelled; error is the failure, or null.
+        MaterialDialog dialog = dialogRef.get();
         if (dialog != null) {
-            dialog.setContent(object == null ? "Download complete!" : "Download failed!");
+            dialog.setContent(error == null ? "Download complete!" : "Download failed!");
             dialog.setActionButton(DialogAction.POSITIVE, "Done");
             dialog.setActionButton(DialogAction.NEGATIVE, null);
         }
